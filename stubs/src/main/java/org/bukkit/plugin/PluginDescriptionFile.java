@@ -1,0 +1,32 @@
+// Stand-in for the server API: a plug-in's plugin.yml.
+package org.bukkit.plugin;
+
+import java.io.InputStream;
+import java.util.Map;
+
+import org.yaml.snakeyaml.Yaml;
+
+public class PluginDescriptionFile {
+    private final Map<String, Object> yml;
+
+    public PluginDescriptionFile(InputStream in) {
+        yml = new Yaml().load(in);
+    }
+
+    public String getName() {
+        return (String) yml.get("name");
+    }
+
+    public String getVersion() {
+        return String.valueOf(yml.get("version"));
+    }
+
+    public String getMain() {
+        return (String) yml.get("main");
+    }
+
+    @SuppressWarnings("unchecked")
+    public Map<String, Object> getCommands() {
+        return (Map<String, Object>) yml.get("commands");
+    }
+}
