@@ -106,6 +106,10 @@ class SimpleKitsTest {
         main.handle("/ci");
         assertTrue(clickCancelled(main, 4));
         assertEquals(List.of(), items(main.player.getInventory()));
+        Inventory held = new Inventory(main.player, 9, "Kits");
+        held.setItem(0, new ItemStack(Material.STONE_SWORD));
+        main.player.openInventory(held);
+        assertFalse(clickCancelled(main, 0));
     }
 
     @Test
