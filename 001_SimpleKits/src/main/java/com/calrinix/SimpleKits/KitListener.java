@@ -78,7 +78,7 @@ public class KitListener implements Listener {
         Player player = (Player) event.getWhoClicked();
         ItemStack item = event.getCurrentItem();
         PlayerInventory pi = player.getInventory();
-        if(item == null) {
+        if(item == null || event.getRawSlot() >= inv.getSize()) {
             event.setCancelled(true);
             player.closeInventory();
             return;

@@ -107,7 +107,7 @@ public class KitListener implements Listener {
 	    ItemStack item = event.getCurrentItem();
 	    PlayerInventory pi = player.getInventory();
 
-	    if (item != null && item.getType() == Material.STONE_SWORD) {
+	    if (item != null && event.getRawSlot() < inv.getSize() && item.getType() == Material.STONE_SWORD) {
 	    	pi.addItem(new ItemStack(Material.STONE_SWORD));
             pi.addItem(new ItemStack(Material.STONE_PICKAXE));
             pi.addItem(new ItemStack(Material.STONE_AXE));

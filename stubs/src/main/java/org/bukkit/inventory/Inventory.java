@@ -20,6 +20,10 @@ public class Inventory {
         return title;
     }
 
+    public int getSize() {
+        return items.length;
+    }
+
     public ItemStack[] getContents() {
         return items;
     }
