@@ -15,6 +15,10 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
 public class KitListener implements Listener {
+    private final SimpleKits plugin;
+    public KitListener(SimpleKits plugin) {
+        this.plugin = plugin;
+    }
     @EventHandler
     public void onSignChange(SignChangeEvent e) {
         if (e.getLine(1).equalsIgnoreCase("[Clear]")) {
@@ -51,7 +55,7 @@ public class KitListener implements Listener {
         }
         if (e.getClickedBlock().getState() instanceof Sign) {
             Sign sign = (Sign) e.getClickedBlock().getState();
-            if(sign.getLine(1).equalsIgnoreCase("§l[Default]")) {
+            if(sign.getLine(1).equalsIgnoreCase("§l[Default]") && e.getPlayer().hasPermission("dk.cooldown")) {
                 Player player = e.getPlayer();
                 PlayerInventory pi = player.getInventory();
                 pi.addItem(new ItemStack(Material.STONE_SWORD, 1));
@@ -83,7 +87,7 @@ public class KitListener implements Listener {
             player.closeInventory();
             return;
         }
-        if(item.getType() == Material.STONE_SWORD) {
+        if(item.getType() == Material.STONE_SWORD && player.hasPermission("dk.cooldown")) {
             pi.addItem(new ItemStack(Material.STONE_SWORD));
             pi.addItem(new ItemStack(Material.STONE_PICKAXE));
             pi.addItem(new ItemStack(Material.STONE_AXE));
@@ -96,7 +100,8 @@ public class KitListener implements Listener {
             event.setCancelled(true);
             player.closeInventory();
         }
-        if(item.getType() == Material.BOW) {
+        if(item.getType() == Material.BOW && player.hasPermission("dk.archer")
+                && (!plugin.acooldown.contains(player) || player.hasPermission("dk.cooldown"))) {
             pi.addItem(new ItemStack(Material.BOW, 1));
             pi.addItem(new ItemStack(Material.APPLE, 5));
             pi.addItem(new ItemStack(Material.ARROW, 32));
@@ -105,6 +110,8 @@ public class KitListener implements Listener {
             pi.setHelmet(new ItemStack(Material.CHAINMAIL_HELMET));
             pi.setLeggings(new ItemStack(Material.CHAINMAIL_LEGGINGS));
             player.sendMessage(ChatColor.GREEN + "Archer Kit Added!");
+            plugin.acooldown.add(player);
+            plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, () -> plugin.acooldown.remove(player), 25000L);
             event.setCancelled(true);
             player.closeInventory();
         }

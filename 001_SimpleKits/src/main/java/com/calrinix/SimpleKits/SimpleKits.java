@@ -126,6 +126,6 @@ public class SimpleKits extends JavaPlugin {
     }
     public void registerEvents() {
         PluginManager pm = getServer().getPluginManager();
-        pm.registerEvents(new KitListener(), this);
+        pm.registerEvents(new KitListener(this), this);
     }
 }

@@ -98,7 +98,7 @@ class SimpleKitsTest {
 
     @Test
     void kitsMenuClicks() throws Exception {
-        Main main = new Main("dk.ci");
+        Main main = new Main("dk.ci", "dk.cooldown", "dk.archer");
         main.handle("/ci");
         assertTrue(clickCancelled(main, 0));
         assertEquals(DEFAULT_KIT, items(main.player.getInventory()));
@@ -114,6 +114,20 @@ class SimpleKitsTest {
         main.player.getInventory().addItem(new ItemStack(Material.BOW));
         assertTrue(clickCancelled(main, 8));
         assertEquals(List.of(), items(main.player.getInventory()));
+        Main other = new Main("dk.ci");
+        for (String line : List.of("/ci", "click 0", "/ci", "click 1")) {
+            other.handle(line);
+        }
+        assertEquals(List.of(), items(other.player.getInventory()));
+        Main archer = new Main("dk.ci", "dk.archer");
+        for (String line : List.of("/ci", "click 1", "/ci", "click 1")) {
+            archer.handle(line);
+        }
+        assertEquals(List.of(), items(archer.player.getInventory()));
+        for (String line : List.of("wait 25000", "/ci", "click 1")) {
+            archer.handle(line);
+        }
+        assertEquals(ARCHER_KIT, items(archer.player.getInventory()));
     }
 
     @Test
@@ -143,13 +157,17 @@ class SimpleKitsTest {
     }
 
     @Test
-    void defaultSign() throws Exception {
-        Main main = new Main();
+    void defaultSignOnlyWithCooldownPermission() throws Exception {
+        Main main = new Main("dk.cooldown");
         SignChangeEvent sign = (SignChangeEvent) main.handle("sign [Default]");
         assertEquals("§l[Default]", sign.getLine(1));
         assertEquals("§1Get a kit", sign.getLine(2));
         main.handle("rightclick");
         assertEquals(DEFAULT_KIT, items(main.player.getInventory()));
         assertEquals(List.of("§aDefault Kit Added!"), main.player.getMessages());
+        Main other = new Main();
+        other.handle("sign [Default]");
+        other.handle("rightclick");
+        assertEquals(List.of(), items(other.player.getInventory()));
     }
 }

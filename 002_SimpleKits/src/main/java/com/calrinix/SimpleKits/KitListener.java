@@ -77,7 +77,7 @@ public class KitListener implements Listener {
 	    if (c.getClickedBlock().getState() instanceof Sign) {
 	       Sign s = (Sign)c.getClickedBlock().getState();
 	                
-	       if (s.getLine(1).equalsIgnoreCase("§l[Default]")) {
+	       if (s.getLine(1).equalsIgnoreCase("§l[Default]") && c.getPlayer().hasPermission("dk.cooldown")) {
 	        
 	    	   Player p = c.getPlayer();
 	            PlayerInventory pi = p.getInventory();
@@ -107,7 +107,8 @@ public class KitListener implements Listener {
 	    ItemStack item = event.getCurrentItem();
 	    PlayerInventory pi = player.getInventory();
 
-	    if (item != null && event.getRawSlot() < inv.getSize() && item.getType() == Material.STONE_SWORD) {
+	    if (item != null && event.getRawSlot() < inv.getSize() && item.getType() == Material.STONE_SWORD
+	            && player.hasPermission("dk.cooldown")) {
 	    	pi.addItem(new ItemStack(Material.STONE_SWORD));
             pi.addItem(new ItemStack(Material.STONE_PICKAXE));
             pi.addItem(new ItemStack(Material.STONE_AXE));

@@ -97,7 +97,7 @@ class SimpleKitsTest {
 
     @Test
     void kitsMenuClicks() throws Exception {
-        Main main = new Main("dk.ci");
+        Main main = new Main("dk.ci", "dk.cooldown", "dk.archer");
         main.handle("/ci");
         assertTrue(clickCancelled(main, 0));
         assertEquals(DEFAULT_KIT, items(main.player.getInventory()));
@@ -110,6 +110,10 @@ class SimpleKitsTest {
         held.setItem(0, new ItemStack(Material.STONE_SWORD));
         main.player.openInventory(held);
         assertFalse(clickCancelled(main, 0));
+        Main other = new Main("dk.ci");
+        other.handle("/ci");
+        other.handle("click 0");
+        assertEquals(List.of(), items(other.player.getInventory()));
     }
 
     @Test
@@ -139,13 +143,17 @@ class SimpleKitsTest {
     }
 
     @Test
-    void defaultSign() throws Exception {
-        Main main = new Main();
+    void defaultSignOnlyWithCooldownPermission() throws Exception {
+        Main main = new Main("dk.cooldown");
         SignChangeEvent sign = (SignChangeEvent) main.handle("sign [Default]");
         assertEquals("§l[Default]", sign.getLine(1));
         assertEquals("§1Get a kit", sign.getLine(2));
         main.handle("rightclick");
         assertEquals(DEFAULT_KIT, items(main.player.getInventory()));
         assertEquals(List.of("§aDefault Kit Added!"), main.player.getMessages());
+        Main other = new Main();
+        other.handle("sign [Default]");
+        other.handle("rightclick");
+        assertEquals(List.of(), items(other.player.getInventory()));
     }
 }
