@@ -113,7 +113,6 @@ public class SimpleKits extends JavaPlugin {
                 }
             }, 25000L);
         }
-        Player viewer = (Player) sender;
         Inventory inv = Bukkit.createInventory(null, 9, ChatColor.DARK_RED + "Kits");
         ItemStack defaultkit = nameItem(new ItemStack(Material.STONE_SWORD), ChatColor.DARK_GREEN + "Default");
         ItemStack archerkit = nameItem(new ItemStack(Material.BOW), ChatColor.DARK_RED + "Archer");
@@ -121,7 +120,7 @@ public class SimpleKits extends JavaPlugin {
         inv.setItem(0, defaultkit);
         inv.setItem(1, archerkit);
         inv.setItem(8, clear);
-        viewer.openInventory(inv);
+        player.openInventory(inv);
         return true;
     }
     public void registerEvents() {

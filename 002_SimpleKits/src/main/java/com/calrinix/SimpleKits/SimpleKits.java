@@ -80,17 +80,17 @@ public class SimpleKits extends JavaPlugin {
 			return false;
 			}
 		}
-		Player p1 = (Player)sender;
-		PlayerInventory pi = p1.getInventory();
+		Player player = (Player)sender;
+		PlayerInventory pi = player.getInventory();
 		
 		if(cmd.getName().equalsIgnoreCase("default")) // get default kit
 		{
-			if (cooldown.contains(p1) && !p1.hasPermission("dk.cooldown")) {
-	            p1.sendMessage(ChatColor.RED + "You cannot get another kit yet!");
+			if (cooldown.contains(player) && !player.hasPermission("dk.cooldown")) {
+	            player.sendMessage(ChatColor.RED + "You cannot get another kit yet!");
 	            return false;
 	            
           }
-			if (p1.hasPermission("dk.cooldown")) {
+			if (player.hasPermission("dk.cooldown")) {
 	            
 	        }
 			else
@@ -105,13 +105,13 @@ public class SimpleKits extends JavaPlugin {
 	            pi.setBoots(new ItemStack(Material.LEATHER_BOOTS));
 	            pi.setLeggings(new ItemStack(Material.LEATHER_LEGGINGS));
 	            pi.setHelmet(new ItemStack(Material.LEATHER_HELMET));
-	            p1.sendMessage(ChatColor.GREEN + "Default Kit Added!");
+	            player.sendMessage(ChatColor.GREEN + "Default Kit Added!");
 	            
-	            cooldown.add(p1);
+	            cooldown.add(player);
                 Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
                     @Override
                     public void run() {
-                       cooldown.remove(p1);
+                       cooldown.remove(player);
                     }
                 }, 24000L);
                 
@@ -121,13 +121,13 @@ public class SimpleKits extends JavaPlugin {
 	    		}
 		else if(cmd.getName().equalsIgnoreCase("ci")) // clear inventory
 		{
-			if(!p1.hasPermission("dk.ci"))
+			if(!player.hasPermission("dk.ci"))
 			{
-				p1.sendMessage(ChatColor.RED + "You do not have permission!");
+				player.sendMessage(ChatColor.RED + "You do not have permission!");
 				return false;
 			}
 			pi.clear();
-            p1.sendMessage(ChatColor.GREEN + "Inventory Cleared!");
+            player.sendMessage(ChatColor.GREEN + "Inventory Cleared!");
 		}
 		
 		
@@ -135,13 +135,13 @@ public class SimpleKits extends JavaPlugin {
 		
 		if(cmd.getName().equalsIgnoreCase("archer")) // get archer kit
 		{
-			if(!p1.hasPermission("dk.archer")) 
+			if(!player.hasPermission("dk.archer")) 
 			{
-				p1.sendMessage(ChatColor.RED + "You do not have permission");
+				player.sendMessage(ChatColor.RED + "You do not have permission");
 				return false;
 			}
-			if (acooldown.contains(p1) && !p1.hasPermission("dk.cooldown")) {
-	            p1.sendMessage(ChatColor.RED + "You cannot get another kit yet!");
+			if (acooldown.contains(player) && !player.hasPermission("dk.cooldown")) {
+	            player.sendMessage(ChatColor.RED + "You cannot get another kit yet!");
 	            return false;
             }
 			pi.addItem(new ItemStack(Material.BOW, 1));
@@ -152,13 +152,13 @@ public class SimpleKits extends JavaPlugin {
             pi.setHelmet(new ItemStack(Material.CHAINMAIL_HELMET));
             pi.setLeggings(new ItemStack(Material.CHAINMAIL_LEGGINGS));
             
-            p1.sendMessage(ChatColor.GREEN + "Archer Kit Added!");
+            player.sendMessage(ChatColor.GREEN + "Archer Kit Added!");
             
-            acooldown.add(p1);
+            acooldown.add(player);
             Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
                 @Override
                 public void run() {
-                   acooldown.remove(p1);
+                   acooldown.remove(player);
                 }
             }, 25000L);
 		}
@@ -166,7 +166,6 @@ public class SimpleKits extends JavaPlugin {
 		
 		
 	    
-	    Player player = (Player) sender;
 
 	    Inventory inv = Bukkit.createInventory(null, 9, "Kits"); // create new inv
 
