@@ -20,14 +20,14 @@ public class KitListener implements Listener {
         this.plugin = plugin;
     }
     @EventHandler
-    public void onSignChange(SignChangeEvent e) {
+    public void onClearSignChange(SignChangeEvent e) {
         if (e.getLine(1).equalsIgnoreCase("[Clear]")) {
             e.setLine(1, "§l[Clear]");
             e.setLine(2, "§1Clear Inventory");
         }
     }
     @EventHandler
-    public void onPlayerInteract(PlayerInteractEvent e){
+    public void onClearSignInteract(PlayerInteractEvent e){
         if(e.getAction() != Action.RIGHT_CLICK_BLOCK) {
             return;
         }
@@ -42,14 +42,14 @@ public class KitListener implements Listener {
         }
     }
     @EventHandler
-    public void onSignChange1(SignChangeEvent e){
+    public void onDefaultSignChange(SignChangeEvent e){
         if(e.getLine(1).equalsIgnoreCase("[Default]")) {
             e.setLine(1, "§l[Default]");
             e.setLine(2, "§1Get a kit");
         }
     }
     @EventHandler
-    public void onPlayerInteract1(PlayerInteractEvent e){
+    public void onDefaultSignInteract(PlayerInteractEvent e){
         if(e.getAction() != Action.RIGHT_CLICK_BLOCK) {
             return;
         }

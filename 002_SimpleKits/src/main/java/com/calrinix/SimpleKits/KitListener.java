@@ -20,7 +20,7 @@ public class KitListener implements Listener {
 	
 	
 	@EventHandler
-	public void onSignChange(SignChangeEvent e)
+	public void onClearSignChange(SignChangeEvent e)
 	{
 		
 		if(e.getLine(1).equalsIgnoreCase("[Clear]"))
@@ -35,7 +35,7 @@ public class KitListener implements Listener {
 	
 	
 	@EventHandler // clear inventory when a clear sign is right-clicked
-	public void onPlayerInteract(final PlayerInteractEvent e) {
+	public void onClearSignInteract(final PlayerInteractEvent e) {
 		
 		if (e.getAction() != Action.RIGHT_CLICK_BLOCK) 
 	    	return;
@@ -55,7 +55,7 @@ public class KitListener implements Listener {
 	}
 	}
 	@EventHandler
-	public void onSignChange1(SignChangeEvent c)
+	public void onDefaultSignChange(SignChangeEvent c)
 	{
 		
 		if(c.getLine(1).equalsIgnoreCase("[Default]"))
@@ -70,7 +70,7 @@ public class KitListener implements Listener {
 	
 	
 	@EventHandler // give the default kit when a default sign is right-clicked
-	public void onPlayerInteract1(final PlayerInteractEvent c) {
+	public void onDefaultSignInteract(final PlayerInteractEvent c) {
 		
 		if (c.getAction() != Action.RIGHT_CLICK_BLOCK) 
 	    	return;
