@@ -101,7 +101,7 @@ public class KitListener implements Listener {
             player.closeInventory();
         }
         if(item.getType() == Material.BOW && player.hasPermission("dk.archer")
-                && (!plugin.acooldown.contains(player) || player.hasPermission("dk.cooldown"))) {
+                && (!plugin.archerCooldown.contains(player) || player.hasPermission("dk.cooldown"))) {
             pi.addItem(new ItemStack(Material.BOW, 1));
             pi.addItem(new ItemStack(Material.APPLE, 5));
             pi.addItem(new ItemStack(Material.ARROW, 32));
@@ -110,8 +110,8 @@ public class KitListener implements Listener {
             pi.setHelmet(new ItemStack(Material.CHAINMAIL_HELMET));
             pi.setLeggings(new ItemStack(Material.CHAINMAIL_LEGGINGS));
             player.sendMessage(ChatColor.GREEN + "Archer Kit Added!");
-            plugin.acooldown.add(player);
-            plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, () -> plugin.acooldown.remove(player), 25000L);
+            plugin.archerCooldown.add(player);
+            plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, () -> plugin.archerCooldown.remove(player), 25000L);
             event.setCancelled(true);
             player.closeInventory();
         }

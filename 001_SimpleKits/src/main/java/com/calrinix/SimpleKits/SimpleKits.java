@@ -41,7 +41,7 @@ public class SimpleKits extends JavaPlugin {
         return item;
     }
     ArrayList<Player> cooldown = new ArrayList<>();
-    ArrayList<Player> acooldown = new ArrayList<>();
+    ArrayList<Player> archerCooldown = new ArrayList<>();
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         if (!(sender instanceof Player)) {
             if (!sender.hasPermission("dk.default")) {
@@ -93,7 +93,7 @@ public class SimpleKits extends JavaPlugin {
                 player.sendMessage(ChatColor.RED + "You do not have permission");
                 return false;
             }
-            if (acooldown.contains(player) && !player.hasPermission("dk.cooldown")) {
+            if (archerCooldown.contains(player) && !player.hasPermission("dk.cooldown")) {
                 player.sendMessage(ChatColor.RED + "You cannot get another kit yet!");
                 return false;
             }
@@ -105,11 +105,11 @@ public class SimpleKits extends JavaPlugin {
             pi.setHelmet(new ItemStack(Material.CHAINMAIL_HELMET));
             pi.setLeggings(new ItemStack(Material.CHAINMAIL_LEGGINGS));
             player.sendMessage(ChatColor.GREEN + "Archer Kit Added!");
-            acooldown.add(player);
+            archerCooldown.add(player);
             Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
                 @Override
                 public void run() {
-                    acooldown.remove(player);
+                    archerCooldown.remove(player);
                 }
             }, 25000L);
         }

@@ -61,7 +61,7 @@ public class SimpleKits extends JavaPlugin {
 	
 	ArrayList<Player> cooldown = new ArrayList<Player>();
 
-	ArrayList<Player> acooldown = new ArrayList<Player>();
+	ArrayList<Player> archerCooldown = new ArrayList<Player>();
 	
 	
 	
@@ -140,7 +140,7 @@ public class SimpleKits extends JavaPlugin {
 				player.sendMessage(ChatColor.RED + "You do not have permission");
 				return false;
 			}
-			if (acooldown.contains(player) && !player.hasPermission("dk.cooldown")) {
+			if (archerCooldown.contains(player) && !player.hasPermission("dk.cooldown")) {
 	            player.sendMessage(ChatColor.RED + "You cannot get another kit yet!");
 	            return false;
             }
@@ -154,11 +154,11 @@ public class SimpleKits extends JavaPlugin {
             
             player.sendMessage(ChatColor.GREEN + "Archer Kit Added!");
             
-            acooldown.add(player);
+            archerCooldown.add(player);
             Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
                 @Override
                 public void run() {
-                   acooldown.remove(player);
+                   archerCooldown.remove(player);
                 }
             }, 25000L);
 		}
